@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class Tracker {
-    public static final String TAG = "GoogleAnalytics";
+    private static final String TAG = "GoogleAnalytics";
 
     private final Map<String, String> values = new TreeMap<>();
 
