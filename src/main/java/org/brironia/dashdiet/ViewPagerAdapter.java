@@ -11,14 +11,14 @@ class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
 
     /**
-     * Titles needs at least mNumbOfTabsumb entries, or getPageTitle throws
+     * Titles needs at least mNumbOfTabs entries, or getPageTitle throws
      * ArrayIndexOutOfBoundsException.
      */
-    public ViewPagerAdapter(FragmentManager fm, CharSequence mTitles[], int mNumbOfTabsumb) {
+    public ViewPagerAdapter(FragmentManager fm, CharSequence mTitles[], int mNumbOfTabs) {
         super(fm);
 
         this.Titles = mTitles;
-        this.NumbOfTabs = mNumbOfTabsumb;
+        this.NumbOfTabs = mNumbOfTabs;
     }
 
     //CharSequence array to store tab titles
