@@ -144,15 +144,15 @@ public class Dashdiet extends Fragment implements View.OnClickListener {
         // attachToRoot is false because the pager adds the returned view itself. Attaching it here
         // as well would give it two parents.
         View v = inflater.inflate(R.layout.tab_3, container, false);
-        TextView tv1 = (TextView)v.findViewById(R.id.fluffy);
+        TextView tv1 = v.findViewById(R.id.fluffy);
 
-        fullShopButton = (Button) v.findViewById(R.id.simplefullshop);
-        day1Button = (Button) v.findViewById(R.id.simpleshopday1);
-        day2Button = (Button) v.findViewById(R.id.simpleshopday2);
-        day3Button = (Button) v.findViewById(R.id.simpleshopday3);
-        expandButton1 = (Button)v.findViewById(R.id.expandableButton1);
-        expandButton2 = (Button)v.findViewById(R.id.expandableButton2);
-        expandButton3 = (Button)v.findViewById(R.id.expandableButton3);
+        fullShopButton = v.findViewById(R.id.simplefullshop);
+        day1Button = v.findViewById(R.id.simpleshopday1);
+        day2Button = v.findViewById(R.id.simpleshopday2);
+        day3Button = v.findViewById(R.id.simpleshopday3);
+        expandButton1 = v.findViewById(R.id.expandableButton1);
+        expandButton2 = v.findViewById(R.id.expandableButton2);
+        expandButton3 = v.findViewById(R.id.expandableButton3);
 
         // All seven buttons and tv1 use this fragment as their listener.
         fullShopButton.setOnClickListener(this);
@@ -347,19 +347,19 @@ public class Dashdiet extends Fragment implements View.OnClickListener {
                 // getView() returns the view built in onCreateView. A click can only come from
                 // that view, so the view exists when this runs. toggle() flips the section between
                 // expanded and collapsed.
-                expandableLayout1 = (ExpandableRelativeLayout) getView().findViewById(R.id.expandableLayout1);
+                expandableLayout1 = getView().findViewById(R.id.expandableLayout1);
                 expandableLayout1.toggle();
 
                 break;
             }
             case R.id.expandableButton2: {
-                expandableLayout2 = (ExpandableRelativeLayout) getView().findViewById(R.id.expandableLayout2);
+                expandableLayout2 = getView().findViewById(R.id.expandableLayout2);
                 expandableLayout2.toggle();
 
                 break;
             }
             case R.id.expandableButton3: {
-                expandableLayout3 = (ExpandableRelativeLayout) getView().findViewById(R.id.expandableLayout3);
+                expandableLayout3 = getView().findViewById(R.id.expandableLayout3);
                 expandableLayout3.toggle();
 
                 break;

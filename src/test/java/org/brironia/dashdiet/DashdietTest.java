@@ -49,7 +49,7 @@ public class DashdietTest {
         controller = Robolectric.buildActivity(launcher, launch).setup();
         idle();
         activity = controller.get();
-        pager = (ViewPager) activity.findViewById(R.id.pager);
+        pager = activity.findViewById(R.id.pager);
     }
 
     @Test
